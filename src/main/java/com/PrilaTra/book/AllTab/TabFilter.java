@@ -392,6 +392,10 @@ public class TabFilter implements TouchCallback, SeekBar.OnSeekBarChangeListener
         this.currentBitmap = currentBitmap;
     }
 
+    public void setPreviewBitmap(Bitmap previewBitmap) {
+        this.previewBitmap = previewBitmap;
+    }
+
 
     public Bitmap getCurrentBitmap() {
         return currentBitmap;

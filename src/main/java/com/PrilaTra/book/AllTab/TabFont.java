@@ -182,14 +182,14 @@ public class TabFont {
     }
 
     /**
-     * Returns false when this call hid the tab and true when the tab was not visible.
+     * Returns true only if the tab was visible and this call hid it.
      */
     public boolean hideIfVisible() {
         if (rootTabFont.getVisibility() == View.VISIBLE) {
             setTabVisibility(View.GONE);
-            return false;
+            return true;
         }
-        return true;
+        return false;
     }
 
     /**

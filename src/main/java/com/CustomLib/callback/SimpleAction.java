@@ -1,0 +1,5 @@
+package com.CustomLib.callback;
+
+public interface SimpleAction {
+    void run();
+}

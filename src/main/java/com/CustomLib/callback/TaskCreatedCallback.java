@@ -1,0 +1,5 @@
+package com.CustomLib.callback;
+
+public interface TaskCreatedCallback {
+    void onTaskCreated(BackgroundTask task);
+}

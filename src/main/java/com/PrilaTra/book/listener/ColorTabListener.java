@@ -1,0 +1,5 @@
+package com.PrilaTra.book.listener;
+
+public interface ColorTabListener {
+    void onTabHidden();
+}
