@@ -18,8 +18,8 @@ import com.PrilaTra.photo.frame.photos.collage.R;
 public class TextEditorActivity extends Activity implements FontSelectionListener, ColorTabListener {
 
     private EditText editText;
-    TabFont tabFont;
-    TabColor tabColor;
+    private TabFont tabFont;
+    private TabColor tabColor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
