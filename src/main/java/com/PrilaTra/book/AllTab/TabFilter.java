@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.IOException;
 
@@ -99,7 +99,7 @@ public class TabFilter implements TouchCallback, SeekBar.OnSeekBarChangeListener
 
         // Float math avoids truncation. A screenSize of 1080 gives 1080 / 100 * 10 = 108 px square
         // items.
-        itemSize = (int) ((float) DisplayInfo.screenSize / (float) 100 * sizePercent);
+        itemSize = (int) (DisplayInfo.screenSize / 100f * sizePercent);
 
         listFilter.getLayoutParams().height = itemSize;
         itemHeight = itemSize;
@@ -142,11 +142,9 @@ public class TabFilter implements TouchCallback, SeekBar.OnSeekBarChangeListener
             public void onPostExecute(BackgroundTask loadTask) {
 
                 loadingListFilter.setVisibility(View.GONE);
-                Animation fadeOut = AnimationUtils.loadAnimation(activity, R.anim.fade_out);
-                loadingListFilter.startAnimation(fadeOut);
+                loadingListFilter.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_out));
                 listFilter.addView(rowLayout);
-                Animation anim = AnimationUtils.loadAnimation(activity, R.anim.fade_in);
-                listFilter.startAnimation(anim);
+                listFilter.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
             }
         }, new TaskCreatedCallback() {
             @Override
@@ -161,27 +159,25 @@ public class TabFilter implements TouchCallback, SeekBar.OnSeekBarChangeListener
             @Override
             public void run() {
 
-                ImageView icon = (ImageView) frame.findViewById(R.id.image_frame);
-                ImageView imageSelected = (ImageView)frame.findViewById(R.id.image_selected);
-                ImageView imageCheck = (ImageView)frame.findViewById(R.id.image_icon_check);
-                LinearLayout image_bg = (LinearLayout)frame.findViewById(R.id.image_bg);
+                ImageView icon = frame.findViewById(R.id.image_frame);
+                ImageView imageSelected = frame.findViewById(R.id.image_selected);
+                ImageView imageCheck = frame.findViewById(R.id.image_icon_check);
+                LinearLayout imageBg = frame.findViewById(R.id.image_bg);
 
-                // Integer.MIN_VALUE is Glide's original-size marker. The asset is decoded at full
-                // size and scaled to an itemHeight square afterwards.
+                // The asset is decoded at full size and scaled to an itemHeight square afterwards.
                 Glide.with(activity).load(Uri.parse("file:///android_asset/filter/filter" + filterId + ".png"))
                         .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                        .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                Bitmap b = CommonUtils.getInstance().scaleBitmap(resource, itemHeight, itemHeight);
                                 icon.getLayoutParams().width = itemWidth;
                                 icon.getLayoutParams().height = itemHeight;
 
-                                icon.setImageBitmap(b);
+                                icon.setImageBitmap(CommonUtils.getInstance().scaleBitmap(resource, itemHeight, itemHeight));
 
-                                image_bg.getLayoutParams().width = itemWidth;
-                                image_bg.getLayoutParams().height = itemHeight;
+                                imageBg.getLayoutParams().width = itemWidth;
+                                imageBg.getLayoutParams().height = itemHeight;
 
                                 imageSelected.getLayoutParams().width = itemWidth;
                                 imageSelected.getLayoutParams().height = itemHeight;
@@ -190,7 +186,7 @@ public class TabFilter implements TouchCallback, SeekBar.OnSeekBarChangeListener
                                 frame.getLayoutParams().height = itemHeight;
 
                                 // The check mark is 25% of the item; a 108 px item gives 27 px.
-                                int sizeCheck = (int) ((float) itemWidth / (float) 100 * 25);
+                                int sizeCheck = (int) (itemWidth / 100f * 25);
 
                                 imageCheck.getLayoutParams().width = sizeCheck;
                                 imageCheck.getLayoutParams().height = sizeCheck;
@@ -233,8 +229,7 @@ public class TabFilter implements TouchCallback, SeekBar.OnSeekBarChangeListener
         int count = 0;
 
         try {
-            String[] files = activity.getAssets().list("filter");
-            count = files.length;
+            count = activity.getAssets().list("filter").length;
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -254,12 +249,12 @@ public class TabFilter implements TouchCallback, SeekBar.OnSeekBarChangeListener
 
             // Maps progress 0..100 to alpha 0..255. For example, progress 50 gives (int)(50 *
             // 2.55) = 127.
-            float percent = 255 / (float) 100;
-            int p = (int) (progress * percent);
+            float alphaPerPercent = 255 / 100f;
+            int alpha = (int) (progress * alphaPerPercent);
 
-            LogUtil.debug("PHOTOFILTER", "ALPHA: " + p);
+            LogUtil.debug("PHOTOFILTER", "ALPHA: " + alpha);
 
-            targetView.setImageAlpha(p);
+            targetView.setImageAlpha(alpha);
             txtAlphaFilter.setText(progress + "");
         }
     }
@@ -316,8 +311,7 @@ public class TabFilter implements TouchCallback, SeekBar.OnSeekBarChangeListener
                     // Scale down to the item width, keeping the aspect ratio
                     int h = itemWidth * background.getHeight() / background.getWidth();
 
-                    Bitmap b = CommonUtils.getInstance().scaleBitmap(background, h, itemWidth);
-                    bgOriginFilter.setImageBitmap(b);
+                    bgOriginFilter.setImageBitmap(CommonUtils.getInstance().scaleBitmap(background, h, itemWidth));
                 } else {
                     bgOriginFilter.setImageBitmap(background);
                 }
@@ -352,8 +346,7 @@ public class TabFilter implements TouchCallback, SeekBar.OnSeekBarChangeListener
                     layoutListFilter.setVisibility(visibility);
 
                     if (visibility == View.VISIBLE) {
-                        Animation anim = AnimationUtils.loadAnimation(activity, R.anim.fade_in);
-                        layoutListFilter.startAnimation(anim);
+                        layoutListFilter.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
 
                         if (targetView != null) {
                             // With a preview, the seek bar follows the image's current alpha.
