@@ -91,15 +91,13 @@ public class TabFont {
                 // and no rows are added.
                 loadFonts();
 
-                final int n = fonts.size();
-
                 LayoutInflater inflater = LayoutInflater.from(activity);
 
                 rowLayout = (LinearLayout) inflater.inflate(R.layout.layout_linearlayout, null);
 
-                for (int i = 0; i < n; i++) {
+                for (int i = 0; i < fonts.size(); i++) {
                     LinearLayout item = (LinearLayout) inflater.inflate(R.layout.item_font, null);
-                    TextView txtFont = (TextView) item.findViewById(R.id.txtFont);
+                    TextView txtFont = item.findViewById(R.id.txtFont);
                     Typeface font = fonts.get(i);
                     txtFont.setTypeface(font);
 
@@ -114,7 +112,7 @@ public class TabFont {
 
                                     // A second tap on the highlighted row deselects it and resets
                                     // the text to Typeface.DEFAULT. fontListener is not told.
-                                    if (selectedRow == ((LinearLayout) caller)) {
+                                    if (selectedRow == caller) {
                                         selectedRow = null;
                                         editText.setTypeface(Typeface.DEFAULT);
                                         return;
@@ -123,7 +121,7 @@ public class TabFont {
 
                                 // Only one row carries selectedColor; the previous row was set
                                 // back to defaultColor above.
-                                selectedRow = ((LinearLayout) caller);
+                                selectedRow = (LinearLayout) caller;
                                 ((TextView)selectedRow.findViewById(R.id.txtFont)).setTextColor(selectedColor);
 
                                 fontListener.onFontSelected(font);
@@ -150,16 +148,14 @@ public class TabFont {
 
 
     private void loadFonts() {
-        fonts = null;
         fonts = new ArrayList<>();
 
-        String[] filesName = null;
         try {
-            filesName = activity.getAssets().list("fonts");
+            String[] fileNames = activity.getAssets().list("fonts");
 
             // Each file is loaded as a typeface in listing order, and that order sets the row
             // order.
-            for (String fileName : filesName) {
+            for (String fileName : fileNames) {
                 Typeface font = Typeface.createFromAsset(
                         activity.getAssets(),
                         "fonts/" + fileName);
