@@ -25,10 +25,10 @@ public class ColorPickerDialog extends Dialog implements SeekBar.OnSeekBarChange
     public ColorPickerDialog(Context context, int initialColor) {
         super(context);
         setContentView(R.layout.dialog_color_picker);
-        seekHue = (SeekBar) findViewById(R.id.seekHue);
-        seekSaturation = (SeekBar) findViewById(R.id.seekSaturation);
-        seekValue = (SeekBar) findViewById(R.id.seekValue);
-        seekAlpha = (SeekBar) findViewById(R.id.seekAlpha);
+        seekHue = findViewById(R.id.seekHue);
+        seekSaturation = findViewById(R.id.seekSaturation);
+        seekValue = findViewById(R.id.seekValue);
+        seekAlpha = findViewById(R.id.seekAlpha);
         viewColor = findViewById(R.id.viewColor);
 
         // Hue in degrees 0..360; saturation and value in percent; alpha 0..255.

@@ -40,7 +40,7 @@ public class PhotoEditorActivity extends Activity implements FilterSelectionList
         DisplayInfo.screenSize = getResources().getDisplayMetrics().widthPixels;
         setContentView(R.layout.activity_photo_editor);
         layoutFrame = findViewById(R.id.layoutFrame);
-        imgFilter = (ImageView) findViewById(R.id.imgFilter);
+        imgFilter = findViewById(R.id.imgFilter);
         tabColor = new TabColorPhotoEditor(this);
         tabFilter = new TabFilter(this, imgFilter);
 

@@ -25,7 +25,7 @@ public class TextEditorActivity extends Activity implements FontSelectionListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_editor);
-        editText = (EditText) findViewById(R.id.editText);
+        editText = findViewById(R.id.editText);
         tabFont = new TabFont(this, editText, this);
         tabColor = new TabColor(this);
     }

@@ -42,8 +42,7 @@ public class TabColorPhotoEditor implements ColorListAdapter.ColorSelectionListe
         // Binds against the activity, so the tab's views must already be in the activity content.
         // The next lines use the bound fields directly.
         ButterKnife.bind(this, activity);
-        int colorTab = ResourceUtil.getColor(activity, R.color.colorBackgroundTab);
-        rootTabColor.setBackgroundColor(colorTab);
+        rootTabColor.setBackgroundColor(ResourceUtil.getColor(activity, R.color.colorBackgroundTab));
         CommonUtils.getInstance().setAnimatedTouchListener(btnChooseColorTextEditor, this);
         colorAdapter = new ColorListAdapter(activity, containerListColor);
         colorAdapter.setColorSelectionListener(this);
